@@ -1,0 +1,80 @@
+package telretix.roborio.features;
+
+import telretix.roborio.stats.FeatureSetBase;
+import telretix.roborio.tracking.snapshots.RobotState;
+
+import static telretix.roborio.segmentation.slices.BinConstants.*;
+
+/**
+ * An eight-feature set whose rows slice only some of the extracted values.
+ */
+public class KnnBinsTertiary extends FeatureSetBase {
+    @Override
+    public double[][][] getBins() {
+        // In every row here, flight time and both wall distances are UNSLICED, and every row
+        // carries a LAT_VEL constant. Those three values are still extracted, so the remaining
+        // columns keep the same positions as in the other eight-feature sets. Dropping them from
+        // extractFeatures would mean rewriting all 40 rows to six columns. Column order is flight
+        // time, lateral velocity, advancing velocity, forward wall, reverse wall, acceleration,
+        // direction-change ratio, displacement.
+        return new double[][][]{
+                { UNSLICED, LAT_VEL_COARSE, ADV_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_MEDIUM, UNSLICED },
+                { UNSLICED, LAT_VEL_COARSE, ADV_VEL_FINE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_COARSE, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_COARSE, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_FINE, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_COARSE, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, UNSLICED, UNSLICED, UNSLICED },
+                { UNSLICED, LAT_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_COARSE, DISPLACEMENT_COARSE },
+                { UNSLICED, LAT_VEL_COARSE, ADV_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_FINE, UNSLICED },
+                { UNSLICED, LAT_VEL_COARSE, ADV_VEL_COARSE, UNSLICED, UNSLICED, ACCEL_MEDIUM, UNSLICED, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_COARSE, ADV_VEL_FINE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_MEDIUM, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_COARSE, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_COARSE, UNSLICED },
+                { UNSLICED, LAT_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, ACCEL_FINE, UNSLICED, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_COARSE, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, UNSLICED, UNSLICED, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, UNSLICED, UNSLICED, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_COARSE, ADV_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_COARSE, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_COARSE, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_MEDIUM, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_FINE, ADV_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_COARSE, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_FINE, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_MEDIUM, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_FINE, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, UNSLICED, UNSLICED, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_FINE, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, ACCEL_FINE, UNSLICED, DISPLACEMENT_COARSE },
+                { UNSLICED, LAT_VEL_FINE, ADV_VEL_FINE, UNSLICED, UNSLICED, ACCEL_COARSE, DIR_CHANGE_COARSE, UNSLICED },
+                { UNSLICED, LAT_VEL_FINE, ADV_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_COARSE, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_FINE, UNSLICED, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_MEDIUM, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_FINE, UNSLICED, UNSLICED, UNSLICED, UNSLICED, UNSLICED, UNSLICED },
+                { UNSLICED, LAT_VEL_FINE, ADV_VEL_FINE, UNSLICED, UNSLICED, ACCEL_COARSE, DIR_CHANGE_COARSE, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_FINE, ADV_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_FINE, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_MEDIUM, UNSLICED, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_COARSE, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_MEDIUM, UNSLICED, UNSLICED, UNSLICED, ACCEL_COARSE, UNSLICED, UNSLICED },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, UNSLICED, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_COARSE, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_COARSE, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_COARSE, UNSLICED, UNSLICED, UNSLICED, UNSLICED, DISPLACEMENT_COARSE },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_FINE, UNSLICED, UNSLICED, UNSLICED, UNSLICED, UNSLICED },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_FINE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_FINE, UNSLICED },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_FINE, UNSLICED, UNSLICED, UNSLICED, UNSLICED, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_FINE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_COARSE, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_FINE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_FINE, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_FINE, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_MEDIUM, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, UNSLICED, DIR_CHANGE_COARSE, DISPLACEMENT_MEDIUM },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, UNSLICED, UNSLICED, DISPLACEMENT_FINE },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, ACCEL_COARSE, DIR_CHANGE_FINE, DISPLACEMENT_COARSE },
+                { UNSLICED, LAT_VEL_MEDIUM, ADV_VEL_MEDIUM, UNSLICED, UNSLICED, ACCEL_COARSE, DIR_CHANGE_FINE, DISPLACEMENT_MEDIUM },
+        };
+    }
+
+    @Override
+    public double[] extractFeatures(RobotState state) {
+        // Order must match the columns in getBins. The seventh value is the same floored ratio: 30
+        // over 12 gives 2.5, and anything at or below one becomes 1.0. A zero flight time gives
+        // Infinity or NaN.
+        return new double[]{
+                state.getFlightTime(),
+                state.lateralVelocity,
+                state.advancingVelocity,
+                state.forwardWallDistance,
+                state.reverseWallDistance,
+                state.acceleration,
+                Math.max(state.timeSinceDirectionChange / state.getFlightTime(), 1.0),
+                state.displacement,
+        };
+    }
+}
