@@ -65,8 +65,9 @@ class FeatureSetsTest {
     @Test
     void zeroFlightTime() {
         for (FeatureSetBase set : EIGHT_FEATURE_SETS) {
-            assertEquals(0.0, set.extractFeatures(state(0, 50))[0]);
-            assertEquals(Double.POSITIVE_INFINITY, set.extractFeatures(state(0, 50))[6]);
+            double[] features = set.extractFeatures(state(0, 50));
+            assertEquals(0.0, features[0]);
+            assertEquals(Double.POSITIVE_INFINITY, features[6]);
             assertTrue(Double.isNaN(set.extractFeatures(state(0, 0))[6]));
         }
         assertArrayEquals(new double[]{0, 5, -2, 0.4, 0.9, 1}, new KnnBinsCompact().extractFeatures(state(0, 50)));
